@@ -22,32 +22,13 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class CouponGrpcTest {
-  /** Answers from the request: valid when any coupon is given, and a message that sums it up. */
-  static class SummingCoupon extends CouponGrpc.CouponImplBase {
-    @Override
-    public void verifyCoupons(VerifyRequest request, StreamObserver<VerifyReply> responseObserver) {
-      int coupons = 0;
-      int amount = 0;
-      for (ItemRequest item : request.getItemsList()) {
-        coupons += item.getCouponIdCount();
-        amount += item.getBeforeAmount();
-      }
-      responseObserver.onNext(VerifyReply.newBuilder()
-          .setValid(coupons > 0)
-          .setMessage(request.getUserId() + " " + String.join(",", request.getItems(0).getCouponIdList())
-              + " " + coupons + " " + amount)
-          .build());
-      responseObserver.onCompleted();
-    }
-  }
-
   static final VerifyRequest REQUEST = VerifyRequest.newBuilder()
       .setUserId("u1")
       .addItems(ItemRequest.newBuilder().addCouponId("A").addCouponId("B").setBeforeAmount(1000))
       .addItems(ItemRequest.newBuilder().addCouponId("C").setBeforeAmount(250))
       .build();
   static final VerifyReply EXPECTED =
-      VerifyReply.newBuilder().setValid(true).setMessage("u1 A,B 3 1250").build();
+      VerifyReply.newBuilder().setValid(true).setMessage("user u1: 2 items, 3 coupons, before_amount total 1250").build();
 
   private Server server;
   private ManagedChannel channel;
@@ -70,12 +51,12 @@ class CouponGrpcTest {
 
   @Test
   void blockingStubGetsTheReplyTheServiceComputed() throws Exception {
-    assertEquals(EXPECTED, CouponGrpc.newBlockingStub(serve(new SummingCoupon())).verifyCoupons(REQUEST));
+    assertEquals(EXPECTED, CouponGrpc.newBlockingStub(serve(new CouponExample.ExampleCoupon())).verifyCoupons(REQUEST));
   }
 
   @Test
   void asyncAndFutureStubsGetTheReply() throws Exception {
-    ManagedChannel channel = serve(new SummingCoupon());
+    ManagedChannel channel = serve(new CouponExample.ExampleCoupon());
     CompletableFuture<VerifyReply> observed = new CompletableFuture<>();
     CouponGrpc.newStub(channel).verifyCoupons(REQUEST, new StreamObserver<VerifyReply>() {
       @Override public void onNext(VerifyReply reply) { observed.complete(reply); }
