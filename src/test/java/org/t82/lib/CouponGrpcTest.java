@@ -27,8 +27,8 @@ class CouponGrpcTest {
       .addItems(ItemRequest.newBuilder().addCouponId("A").addCouponId("B").setBeforeAmount(1000))
       .addItems(ItemRequest.newBuilder().addCouponId("C").setBeforeAmount(250))
       .build();
-  static final VerifyReply EXPECTED =
-      VerifyReply.newBuilder().setValid(true).setMessage("user u1: 2 items, 3 coupons, before_amount total 1250").build();
+  static final VerifyReply EXPECTED = VerifyReply.newBuilder()
+      .setValid(true).setMessage("user u1: 2 items, 3 coupons, before_amount total 1250").build();
 
   private Server server;
   private ManagedChannel channel;
@@ -51,7 +51,8 @@ class CouponGrpcTest {
 
   @Test
   void blockingStubGetsTheReplyTheServiceComputed() throws Exception {
-    assertEquals(EXPECTED, CouponGrpc.newBlockingStub(serve(new CouponExample.ExampleCoupon())).verifyCoupons(REQUEST));
+    CouponGrpc.CouponBlockingStub stub = CouponGrpc.newBlockingStub(serve(new CouponExample.ExampleCoupon()));
+    assertEquals(EXPECTED, stub.verifyCoupons(REQUEST));
   }
 
   @Test
